@@ -35,12 +35,13 @@ public class DroidGap extends Activity {
 
     @JavascriptInterface
     public String exec(String service, String action, String args) throws Exception {
-        XmlResourceParser xml = getResources().getXml(getResources().getIdentifier("config", "xml", getPackageName()));
-        while (xml.next() != XmlPullParser.END_DOCUMENT) {
-            if ("plugin".equals(xml.getName()) && service.equals(xml.getAttributeValue(null, "name"))) {
-                Plugin plugin = (Plugin) Class.forName(xml.getAttributeValue(null, "value")).getDeclaredConstructor().newInstance();
-                plugin.cordova = this;
-                return plugin.execute(action, new JSONArray(args), null).getStatus().name();
+        try (XmlResourceParser xml = getResources().getXml(getResources().getIdentifier("config", "xml", getPackageName()))) {
+            while (xml.next() != XmlPullParser.END_DOCUMENT) {
+                if ("plugin".equals(xml.getName()) && service.equals(xml.getAttributeValue(null, "name"))) {
+                    Plugin plugin = (Plugin) Class.forName(xml.getAttributeValue(null, "value")).getDeclaredConstructor().newInstance();
+                    plugin.cordova = this;
+                    return plugin.execute(action, new JSONArray(args), null).getStatus().name();
+                }
             }
         }
         return null;
